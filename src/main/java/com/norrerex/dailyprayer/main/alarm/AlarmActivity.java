@@ -58,10 +58,10 @@ public class AlarmActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // Enable the "up" back affordance.
-        if (y() != null) {
-            y().r(true);
-            y().s(true);
-            y().t(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
         }
     }
 
@@ -133,7 +133,7 @@ public class AlarmActivity extends AppCompatActivity {
         // Set the lifecycle owner to the lifecycle of the view
         binding.setLifecycleOwner(this);
 
-        binding.m();
+        binding.executePendingBindings();
 
         setupToolbar();
 

@@ -61,7 +61,7 @@ public class AlarmListActivity extends AppCompatActivity {
      * positions index the list currently on screen.
      */
     private void showAlarms(List<AlarmData> mAlarms) {
-        ListView listView = binding.alarmListView;
+        ListView listView = binding.alarmList;
         adapter = new AlarmListAdapter(mAlarms, viewModel);
         alarms = mAlarms;
         listView.setAdapter(adapter);
@@ -112,10 +112,10 @@ public class AlarmListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // Enable the "up" back affordance.
-        if (y() != null) {
-            y().r(true);
-            y().s(true);
-            y().t(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
         }
     }
 
@@ -143,7 +143,7 @@ public class AlarmListActivity extends AppCompatActivity {
         // Set the lifecycle owner to the lifecycle of the view
         binding.setLifecycleOwner(this);
 
-        binding.m();
+        binding.executePendingBindings();
 
         setupToolbar();
 

@@ -61,24 +61,24 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         //Setting Icon According Android Version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notibuilder.u(R.drawable.noti);
-            notibuilder.h(context.getResources().getColor(R.color.colorPrimary));
+            notibuilder.setSmallIcon(R.drawable.noti);
+            notibuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
-            notibuilder.u(R.mipmap.ic_launcher);
+            notibuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
 
-        notibuilder.k(context.getString(R.string.app_name));
-        notibuilder.j(context.getString(R.string.pray_remin));
+        notibuilder.setContentTitle(context.getString(R.string.app_name));
+        notibuilder.setContentText(context.getString(R.string.pray_remin));
         notibuilder.setSound(alarmSound);
-        notibuilder.f(true);
-        notibuilder.A(when);
-        notibuilder.i(pendingIntent);
+        notibuilder.setAutoCancel(true);
+        notibuilder.setWhen(when);
+        notibuilder.setContentIntent(pendingIntent);
         // The first value is the delay before vibrating, then on/off times alternate: wait 1 s,
         // vibrate 1 s, pause 1 s, vibrate 1 s, pause 1 s.
         notibuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
         //sending to notification manager
-        notificationManager.notify(notificationId, notibuilder.b());
+        notificationManager.notify(notificationId, notibuilder.build());
     }
 
 }

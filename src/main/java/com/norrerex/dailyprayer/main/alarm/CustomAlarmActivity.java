@@ -63,10 +63,10 @@ public class CustomAlarmActivity extends AppCompatActivity implements AdapterVie
         setSupportActionBar(toolbar);
 
         // Enable the "up" back affordance.
-        if (y() != null) {
-            y().r(true);
-            y().s(true);
-            y().t(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
         }
     }
 
@@ -89,7 +89,7 @@ public class CustomAlarmActivity extends AppCompatActivity implements AdapterVie
         // Set the lifecycle owner to the lifecycle of the view
         binding.setLifecycleOwner(this);
 
-        binding.m();
+        binding.executePendingBindings();
 
         setupToolbar();
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.Daily.Prayers.R;
-import com.norrerex.dailyprayer.main.ViewModelFactory;
+import com.norrerex.dailyprayer.main.ViewModelFactories;
 import com.norrerex.dailyprayer.main.data.models.CategoryData;
 import com.norrerex.dailyprayer.main.databinding.HomeBinding;
 import com.norrerex.dailyprayer.main.favorite.FavoriteActivity;
@@ -78,7 +78,7 @@ public class HomeActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Ad size for the computed width in dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     public static CategoriesViewModel obtainViewModel(FragmentActivity activity) {
         // Use a Factory to inject dependencies into the ViewModel
-        ViewModelFactory factory = ViewModelFactory.getInstance(activity.getApplication());
+        ViewModelFactories factory = ViewModelFactories.getInstance(activity.getApplication());
         return ViewModelProviders.of(activity, factory).get(CategoriesViewModel.class);
     }
 
@@ -103,10 +103,10 @@ public class HomeActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.home_toolbar);
         setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
-        if (y() != null) {
-            y().r(true);
-            y().s(true);
-            y().t(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
 
         }
     }
@@ -124,7 +124,7 @@ public class HomeActivity extends AppCompatActivity {
         // Bind the viewmodel.
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.m();
+        binding.executePendingBindings();
 
         setupToolbar();
         // Load the categories using the viewmodel.
@@ -139,15 +139,15 @@ public class HomeActivity extends AppCompatActivity {
         viewModel.getOpenCategoryEvent().observe(this, new Observer<CategoryData>() {
             @Override
             public void onChanged(CategoryData categoryData) {
-                // Null events are ignored. The interstitial is shown only if it exists and b() is
+                // Null events are ignored. The interstitial is shown only if it exists and isLoaded() is
                 // true; navigation happens either way.
                 if (categoryData != null) {
                     Intent intent = new Intent(HomeActivity.this, ProductDetailActivity.class);
                     intent.putExtra("link",categoryData.getLink());
                     startActivity(intent);
                     if (interstitialAd != null ) {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
@@ -219,8 +219,8 @@ public class HomeActivity extends AppCompatActivity {
             case R.id.menu_fav_action:
                 startActivity(new Intent(this, FavoriteActivity.class));
                 if (interstitialAd!=null){
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
                 break;
@@ -231,8 +231,8 @@ public class HomeActivity extends AppCompatActivity {
             case R.id.menu_search_action:
                 startActivity(new Intent(this, SearchActivity.class));
                 if (interstitialAd!=null){
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
         }
@@ -247,25 +247,25 @@ public class HomeActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref",0);
         if (sharedPreferences.getBoolean("ads",true)) {
 
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
-            AdRequest interstitialRequest = new AdRequest.Builder().d();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interstatial));
             interstitialAd.loadAd(interstitialRequest);
 
-            // f() loads a fresh request into the same interstitial; j() does nothing.
+            // onAdClosed() loads a fresh request into the same interstitial; onAdLoaded() does nothing.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     AdRequest adRequest = new AdRequest.Builder()
-                            .d();
+                            .build();
                     interstitialAd.loadAd(adRequest);
                 }
 
                 @Override
-                public void j() {
+                public void onAdLoaded() {
                 }
             });
         }else{

@@ -57,13 +57,13 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
         this.alarmList.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -74,20 +74,20 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
             // Bits: 0x1 means alarms changed, 0x2 view model set, 0x4 Alarm set, 0x8 full rebind.
             mDirtyFlags = 8;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeAlarmListViewModelAlarms((androidx.lifecycle.o<List<AlarmData>>) variable, fieldId);
+                return onChangeAlarmListViewModelAlarms((LiveData<List<AlarmData>>) variable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeAlarmListViewModelAlarms(androidx.lifecycle.o<List<AlarmData>> AlarmListViewModelAlarms,
+    private boolean onChangeAlarmListViewModelAlarms(LiveData<List<AlarmData>> AlarmListViewModelAlarms,
                                                      int fieldId) {
         // Only fieldId 0 marks the list dirty; any other change is reported as not handled.
         if (fieldId == 0) {
@@ -105,8 +105,8 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -115,12 +115,12 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(3);
-        super.B();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
 
             if (alarmListViewModelAlarms != null) {
                 // read alarmListViewModel.alarms.getValue()
-                alarmListViewModelAlarms1 = alarmListViewModelAlarms.d();
+                alarmListViewModelAlarms1 = alarmListViewModelAlarms.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -161,7 +161,7 @@ public class AlarmListBindingImpl extends ActivityAlarmListBinding implements Cl
         boolean AlarmJavaLangObjectNull = false;
         AlarmJavaLangObjectNull = (Alarm) != (null);
         if (AlarmJavaLangObjectNull) {
-            Alarm.onButtonClicked();
+            Alarm.onAlarmClick();
         }
     }
     private final View.OnClickListener mCallback1;

@@ -53,13 +53,13 @@ public class AlarmSettingsBindingImpl extends ActivityAlarmBinding implements Cl
         this.additionalPrayer.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,11 +70,11 @@ public class AlarmSettingsBindingImpl extends ActivityAlarmBinding implements Cl
             // Bit 0x2 drives the listener setup; setAlarm sets bit 0x1.
             mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -84,12 +84,12 @@ public class AlarmSettingsBindingImpl extends ActivityAlarmBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.B();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class AlarmSettingsBindingImpl extends ActivityAlarmBinding implements Cl
         boolean AlarmJavaLangObjectNull = false;
         AlarmJavaLangObjectNull = (Alarm) != (null);
         if (AlarmJavaLangObjectNull) {
-            Alarm.onButtonClicked();
+            Alarm.onAlarmClick();
         }
     }
     private final View.OnClickListener mCallback2;

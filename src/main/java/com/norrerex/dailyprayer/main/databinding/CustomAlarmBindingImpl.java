@@ -57,13 +57,13 @@ public class CustomAlarmBindingImpl extends ActivityCustomAlarmBinding implement
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.saveButton.setTag(null);
-        D(root);
+        setRootTag(root);
         mCallback3 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -74,11 +74,11 @@ public class CustomAlarmBindingImpl extends ActivityCustomAlarmBinding implement
             // Bit 0x2 drives the listener setup; setAlarm sets bit 0x1.
             mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -88,12 +88,12 @@ public class CustomAlarmBindingImpl extends ActivityCustomAlarmBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.B();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public class CustomAlarmBindingImpl extends ActivityCustomAlarmBinding implement
         boolean AlarmJavaLangObjectNull = false;
         AlarmJavaLangObjectNull = (Alarm) != (null);
         if (AlarmJavaLangObjectNull) {
-            Alarm.onButtonClicked();
+            Alarm.onAlarmClick();
         }
     }
     private final View.OnClickListener mCallback3;

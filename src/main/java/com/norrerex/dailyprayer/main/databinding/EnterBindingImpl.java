@@ -56,13 +56,13 @@ public class EnterBindingImpl extends ActivityEnterBinding implements ClickListe
         this.enterButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -73,11 +73,11 @@ public class EnterBindingImpl extends ActivityEnterBinding implements ClickListe
             // Bit 0x2 drives the listener setup; setEnter sets bit 0x1.
             mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -87,12 +87,12 @@ public class EnterBindingImpl extends ActivityEnterBinding implements ClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.B();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

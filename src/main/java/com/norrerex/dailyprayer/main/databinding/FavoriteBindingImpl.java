@@ -56,12 +56,12 @@ public class FavoriteBindingImpl extends ActivityFavoriteBinding {
         this.favoriteList.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,23 +70,23 @@ public class FavoriteBindingImpl extends ActivityFavoriteBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bits: 0x1 means favorites changed, 0x2 view model set, 0x4 full rebind. The 0x7 mask
-            // in k() covers all three.
+            // in executeBindings() covers all three.
             mDirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeFavoriteViewModelFavorites((androidx.lifecycle.o<List<CategoryData>>) variable, fieldId);
+                return onChangeFavoriteViewModelFavorites((LiveData<List<CategoryData>>) variable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeFavoriteViewModelFavorites(androidx.lifecycle.o<List<CategoryData>> FavoriteViewModelFavorites,
+    private boolean onChangeFavoriteViewModelFavorites(LiveData<List<CategoryData>> FavoriteViewModelFavorites,
                                                        int fieldId) {
         // Only fieldId 0 marks the list dirty; other changes are reported as not handled.
         if (fieldId == 0) {
@@ -104,12 +104,12 @@ public class FavoriteBindingImpl extends ActivityFavoriteBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public class FavoriteBindingImpl extends ActivityFavoriteBinding {
 
             if (favoriteViewModelFavorites != null) {
                 // read favoriteViewModel.favorites.getValue()
-                favoriteViewModelFavorites1 = favoriteViewModelFavorites.d();
+                favoriteViewModelFavorites1 = favoriteViewModelFavorites.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

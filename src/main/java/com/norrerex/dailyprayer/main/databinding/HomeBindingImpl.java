@@ -57,12 +57,12 @@ public class HomeBindingImpl extends HomeBinding {
         this.categoriesList.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -71,23 +71,23 @@ public class HomeBindingImpl extends HomeBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bits: 0x1 means categories changed, 0x2 view model set, 0x4 full rebind. The 0x7
-            // mask in k() covers all three.
+            // mask in executeBindings() covers all three.
             mDirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelCategories((androidx.lifecycle.o<List<CategoryData>>) variable, fieldId);
+                return onChangeViewModelCategories((LiveData<List<CategoryData>>) variable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelCategories(androidx.lifecycle.o<List<CategoryData>> ViewModelCategories,
+    private boolean onChangeViewModelCategories(LiveData<List<CategoryData>> ViewModelCategories,
                                                 int fieldId) {
         // Only fieldId 0 marks the list dirty; other changes are reported as not handled.
         if (fieldId == 0) {
@@ -105,12 +105,12 @@ public class HomeBindingImpl extends HomeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class HomeBindingImpl extends HomeBinding {
 
             if (viewModelCategories != null) {
                 // read viewModel.categories.getValue()
-                viewModelCategories1 = viewModelCategories.d();
+                viewModelCategories1 = viewModelCategories.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
