@@ -1,6 +1,8 @@
 package com.norrerex.dailyprayer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,8 +16,12 @@ import com.norrerex.dailyprayer.main.categorieslist.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -28,10 +34,17 @@ public class AdsTest {
     }
 
     @Test
-    public void adsSwitchedOffHideTheContainerAndKeepTheList() {
+    public void adsSwitchedOffHideTheContainerDropTheInterstitialAndKeepTheList() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Field interstitial = HomeActivity.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        assertNotNull(interstitial.get(controller.get()));
+
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                 .edit().putBoolean("ads", false).commit();
-        HomeActivity activity = CategoriesTest.home();
+        controller.pause().resume();
+        HomeActivity activity = controller.get();
+        assertNull(interstitial.get(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.home_ad).getVisibility());
         assertEquals(5, ((ListView) activity.findViewById(R.id.categories_list)).getAdapter().getCount());
     }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class RemindersTest {
         assertTrue(saved.isDefault());
 
         AlarmActivity again = Robolectric.setupActivity(AlarmActivity.class);
-        assertEquals("7:5", text(again, R.id.default_time));
+        assertEquals("07:05", text(again, R.id.default_time));
         again.findViewById(R.id.additional_prayer).performClick();
         assertEquals(AlarmListActivity.class.getName(), startedClass(again));
         shadowOf(again).clickMenuItem(R.id.menu_share_action);
@@ -149,7 +150,7 @@ public class RemindersTest {
             AlarmData saved = savedAlarms().get(position - 1);
             assertEquals(shadowOf(alarm.operation).getRequestCode(), saved.getNumber());
             assertEquals(position != 1, saved.isRepeat());
-            assertEquals("6:30", saved.getTime());
+            assertEquals("06:30", saved.getTime());
         }
         List<AlarmData> saved = savedAlarms();
         assertNotEquals(saved.get(0).getNumber(), saved.get(1).getNumber());
@@ -163,8 +164,30 @@ public class RemindersTest {
         pickTime(5, 0);
         List<AlarmData> saved = savedAlarms();
         assertEquals(2, saved.size());
-        assertEquals("5:0", saved.get(0).getTime());
-        assertEquals("6:30", saved.get(1).getTime());
+        assertEquals("05:00", saved.get(0).getTime());
+        assertEquals("06:30", saved.get(1).getTime());
+    }
+
+    @Test
+    public void aTimeAlreadyPastTodayStartsTomorrow() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MINUTE, -2);
+        int hour = earlier.get(Calendar.HOUR_OF_DAY);
+        int minute = earlier.get(Calendar.MINUTE);
+        Robolectric.setupActivity(AlarmActivity.class).findViewById(R.id.daily_reminder).performClick();
+        pickTime(hour, minute);
+        CustomAlarmActivity custom = Robolectric.setupActivity(CustomAlarmActivity.class);
+        custom.findViewById(R.id.reminder_time).performClick();
+        pickTime(hour, minute);
+        ((Spinner) custom.findViewById(R.id.repeat)).setSelection(1);
+        custom.findViewById(R.id.save_button).performClick();
+
+        List<ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        for (ScheduledAlarm alarm : scheduled) {
+            long wait = alarm.triggerAtTime - System.currentTimeMillis();
+            assertTrue(wait > 0 && wait <= AlarmManager.INTERVAL_DAY);
+        }
     }
 
     private static void swipe(ListView list, int row) {
@@ -186,7 +209,7 @@ public class RemindersTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.alarm_list);
         assertEquals(2, list.getChildCount());
-        assertEquals("6:30", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
+        assertEquals("06:30", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
         assertEquals("Never", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_repeat)).getText().toString());
         assertEquals("Repeat", ((TextView) list.getChildAt(1).findViewById(R.id.alarm_repeat)).getText().toString());
 

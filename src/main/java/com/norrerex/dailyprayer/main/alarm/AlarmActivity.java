@@ -89,16 +89,19 @@ public class AlarmActivity extends AppCompatActivity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                        // The display is zero-padded, so 7 and 5 show as "07:05", while setTime
-                        // below stores "7:5".
+                        // The display is zero-padded, so 7 and 5 show as "07:05", as setTime below
+                        // stores it.
                         binding.timeText.setText(String.format("%02d:%02d", selectedHour, selectedMinute));
 
                         // Starts from the current date and time, then replaces the hour and minute
-                        // and sets the seconds to 0.
+                        // and sets the seconds to 0; a time already past today starts tomorrow.
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
                         calendar.set(Calendar.MINUTE, selectedMinute);
                         calendar.set(Calendar.SECOND, 0);
+                        if (calendar.before(Calendar.getInstance())) {
+                            calendar.add(Calendar.DATE, 1);
+                        }
 
                         Intent intent = new Intent(AlarmActivity.this, AlarmReceiver.class);
 
@@ -117,7 +120,7 @@ public class AlarmActivity extends AppCompatActivity {
                         // Every save from this screen uses the fixed id 1.
                         alarmData.setId(1);
                         alarmData.setTitle("Additional Reminder");
-                        alarmData.setTime(selectedHour + ":" + selectedMinute);
+                        alarmData.setTime(String.format("%02d:%02d", selectedHour, selectedMinute));
 
                         viewModel.saveAlarm(alarmData);
                         Toast.makeText(AlarmActivity.this, "Reminder added successfully.", Toast.LENGTH_SHORT).show();

@@ -145,6 +145,10 @@ public class CustomAlarmActivity extends AppCompatActivity implements AdapterVie
                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                         calendar.set(Calendar.MINUTE, minute);
                         calendar.set(Calendar.SECOND, 0);
+                        // A time already past today starts tomorrow.
+                        if (calendar.before(Calendar.getInstance())) {
+                            calendar.add(Calendar.DATE, 1);
+                        }
 
                         AlarmData alarmData = new AlarmData();
 
@@ -175,8 +179,8 @@ public class CustomAlarmActivity extends AppCompatActivity implements AdapterVie
                         alarmData.setNumber(requestCode);
                         alarmData.setDefault(false);
                         alarmData.setTitle(" Additional Reminder");
-                        // The stored time is not zero-padded; 7:05 is saved as "7:5".
-                        alarmData.setTime(hour + ":" + minute);
+                        // The stored time is zero-padded as on screen; 7:05 is saved as "07:05".
+                        alarmData.setTime(String.format("%02d:%02d", hour, minute));
 
                         viewModel.saveAlarm(alarmData);
 

@@ -269,8 +269,10 @@ public class HomeActivity extends AppCompatActivity {
                 }
             });
         }else{
-            // The banner view stays attached but hidden, and no request is made.
+            // The banner view stays attached but hidden, no request is made, and an
+            // interstitial from an earlier resume is dropped.
             binding.adContainer.setVisibility(View.GONE);
+            interstitialAd = null;
         }
     }
 
