@@ -110,9 +110,7 @@ public class CustomAlarmBindingImpl extends ActivityCustomAlarmBinding implement
     public final void onClick(int sourceId, View callbackArg_0) {
         // Clicks made while no Alarm is set are dropped.
         AlarmCallback Alarm = this.Alarm;
-        boolean AlarmJavaLangObjectNull = false;
-        AlarmJavaLangObjectNull = (Alarm) != (null);
-        if (AlarmJavaLangObjectNull) {
+        if (Alarm != null) {
             Alarm.onAlarmClick();
         }
     }

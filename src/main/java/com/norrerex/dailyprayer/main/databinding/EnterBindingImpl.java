@@ -109,9 +109,7 @@ public class EnterBindingImpl extends ActivityEnterBinding implements ClickListe
     public final void onClick(int sourceId, View callbackArg_0) {
         // Clicks made while no view model is set are ignored.
         EnterViewModel Enter = this.enterViewModel;
-        boolean EnterJavaLangObjectNull = false;
-        EnterJavaLangObjectNull = (Enter) != (null);
-        if (EnterJavaLangObjectNull) {
+        if (Enter != null) {
             Enter.onButtonClicked();
         }
     }
