@@ -244,7 +244,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
         // The flag is reread on every resume and defaults to true, so ads show when the key was
         // never written. Each resume creates a new interstitial, replacing the previous one.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref",0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref",MODE_PRIVATE);
         if (sharedPreferences.getBoolean("ads",true)) {
 
             AdRequest adRequest = new AdRequest.Builder().build();
